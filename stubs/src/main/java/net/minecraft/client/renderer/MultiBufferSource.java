@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's MultiBufferSource.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.*;
+import org.joml.Matrix4f;
+
+public class MultiBufferSource {
+    public final List<Draw> draws = new ArrayList<>();
+    public VertexConsumer getBuffer(RenderType type) { return new VertexConsumer(this, type); }
+    public record Draw(Object what, int color, Matrix4f pose) {}
+}
