@@ -1,18 +1,25 @@
 // Example host: a stand-in for the NeoForge loader, doing its part in booting the mod, and no more.
 package host;
 
+import com.google.gson.*;
+import com.mojang.serialization.MapCodec;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings.SpawnerData;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.common.world.ModifiableBiomeInfo;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.registries.*;
@@ -20,11 +27,29 @@ import net.neoforged.neoforge.registries.*;
 public final class ExampleHost {
     /** The items of each creative tab, as the mod filled them. */
     public static final Map<ResourceKey<?>, List<Item>> TABS = new LinkedHashMap<>();
+    /** A few vanilla biomes with their vanilla creature spawns. */
+    public static final Registry<Biome> BIOMES = new Registry<>(new ResourceKey<>(ResourceLocation.withDefaultNamespace("worldgen/biome")));
+    private static final List<BiomeModifier> BIOME_MODIFIERS = new ArrayList<>();
     private static boolean booted;
 
     static {
         // The event bus logs through log4j-api; its simple logger is all a stand-in needs.
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+        SpawnerData rabbits = new SpawnerData(EntityType.RABBIT, 4, 2, 3);
+        addBiome("taiga", new SpawnerData(EntityType.FOX, 8, 2, 4), rabbits);
+        addBiome("snowy_taiga", rabbits);
+        addBiome("grove", rabbits);
+        addBiome("plains", rabbits);
+    }
+
+    private static void addBiome(String name, SpawnerData... creatures) {
+        Biome biome = new Biome();
+        Collections.addAll(biome.getMobSettings().getSpawner(MobCategory.CREATURE), creatures);
+        BIOMES.register(ResourceLocation.withDefaultNamespace(name), biome);
+    }
+
+    public static Holder<Biome> biome(String name) {
+        return BIOMES.getHolder(ResourceLocation.withDefaultNamespace(name)).orElseThrow();
     }
 
     public static void main(String[] args) throws Exception {
@@ -39,11 +64,14 @@ public final class ExampleHost {
         NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.keySet().forEach(id -> System.out.println("Biome modifier codec " + id));
         TABS.forEach((tab, items) -> System.out.println("Creative tab " + tab.location() + ": "
                 + items.stream().map(BuiltInRegistries.ITEM::getKey).toList()));
+        BIOMES.keySet().forEach(id -> System.out.println("Creature spawns of " + id + ": "
+                + BIOMES.get(id).getMobSettings().getSpawner(MobCategory.CREATURE)));
     }
 
     /**
      * Loads the mod from the classpath folder that holds it, as the game does: subscribers on their bus, the @Mod class
-     * built with the mod bus, then the registry, attribute and creative-tab events. Only the first call boots.
+     * built with the mod bus, then the registry, attribute and creative-tab events; last the biome modifiers from the
+     * data files, applied to BIOMES. Only the first call boots.
      */
     public static synchronized void boot() throws Exception {
         if (booted) return;
@@ -64,6 +92,33 @@ public final class ExampleHost {
         modBus.post(new EntityAttributeCreationEvent());
         for (ResourceKey<?> tab : List.of(CreativeModeTabs.SPAWN_EGGS, CreativeModeTabs.NATURAL_BLOCKS)) {
             TABS.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getEntries());
+        }
+        loadBiomeModifiers();
+        BIOMES.keySet().forEach(id -> applyBiomeModifiers(BIOMES.getHolder(id).orElseThrow()));
+    }
+
+    /** Reads data/<namespace>/neoforge/biome_modifier/*.json from the classpath through the codec its "type" names. */
+    private static void loadBiomeModifiers() throws Exception {
+        PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:data/*/neoforge/biome_modifier/*.json");
+        for (URL url : Collections.list(ExampleHost.class.getClassLoader().getResources("data"))) {
+            Path data = Path.of(url.toURI());
+            try (Stream<Path> files = Files.walk(data)) {
+                for (Path file : files.filter(f -> matcher.matches(data.getParent().relativize(f))).toList()) {
+                    JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                    MapCodec<? extends BiomeModifier> codec = NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.get(ResourceLocation.parse(json.get("type").getAsString()));
+                    if (codec == null) throw new IllegalStateException("Unknown biome modifier type in " + file);
+                    BIOME_MODIFIERS.add(codec.decode(json));
+                }
+            }
+        }
+    }
+
+    /** Runs every loaded modifier on the biome, phase by phase. */
+    public static void applyBiomeModifiers(Holder<Biome> biome) {
+        for (BiomeModifier.Phase phase : BiomeModifier.Phase.values()) {
+            for (BiomeModifier modifier : BIOME_MODIFIERS) {
+                modifier.modify(biome, phase, new ModifiableBiomeInfo.BiomeInfo.Builder(biome.value().getMobSettings()));
+            }
         }
     }
 
