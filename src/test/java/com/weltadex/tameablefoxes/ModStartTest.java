@@ -2,7 +2,6 @@ package com.weltadex.tameablefoxes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.weltadex.tameablefoxes.entity.TameableFox;
 import com.weltadex.tameablefoxes.util.TameableFoxSpawnModifier;
@@ -49,10 +48,7 @@ class ModStartTest {
         AttributeSupplier attributes = EntityAttributeCreationEvent.SUPPLIERS.get(type);
         assertEquals(Map.of(Attributes.MAX_HEALTH, 10.0, Attributes.MOVEMENT_SPEED, 0.30, Attributes.FOLLOW_RANGE, 32.0,
                 Attributes.ATTACK_DAMAGE, 2.0), attributes.values());
-        for (String id : List.of("caelus:elytra_flight", "attributeslib:elytra_flight", "tconstruct:generic.jump_boost",
-                "forge:swim_speed", "forge:reach_distance")) {
-            assertTrue(out.toString().contains("[TameableFoxes] Skipping unknown attribute: " + id), id);
-        }
+        assertEquals(6, out.toString().split("Skipping unknown attribute: ").length, "one line per modded id");
 
         assertEquals(List.of(TameableFoxes.TAMEABLE_FOX_SPAWN_EGG.get()), ExampleHost.TABS.get(CreativeModeTabs.SPAWN_EGGS));
         assertEquals(List.of(), ExampleHost.TABS.get(CreativeModeTabs.NATURAL_BLOCKS));

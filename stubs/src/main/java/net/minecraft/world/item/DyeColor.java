@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum DyeColor {
-    WHITE(0xFFFFFFFF), RED(0xFFC03030), BLUE(0xFF3040B0);
+    RED(0xFFC03030), BLUE(0xFF3040B0);
 
     private final int textureDiffuseColor;
     DyeColor(int textureDiffuseColor) { this.textureDiffuseColor = textureDiffuseColor; }

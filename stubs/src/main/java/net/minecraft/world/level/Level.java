@@ -14,7 +14,6 @@ public class Level {
     private final Holder<Biome> biome;
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private long gameTime;
 
     public Level(boolean clientSide, Holder<Biome> biome) {
         this.clientSide = clientSide;
@@ -37,10 +36,7 @@ public class Level {
                 .map(e -> (Player) e).findFirst().orElse(null);
     }
 
-    public long getGameTime() { return gameTime; }
-
     public void tick() {
-        gameTime++;
         List.copyOf(entities).forEach(Entity::tick);
     }
 
