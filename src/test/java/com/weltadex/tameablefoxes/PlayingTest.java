@@ -247,6 +247,7 @@ class PlayingTest {
     @Test
     void aTamedFoxFollowsItsOwnerAndTeleportsWhenLeftFarBehind() {
         tame(owner, fox);
+        fox.getRandom().setSeed(1);
         owner.moveTo(12, 0, 0, 0, 0);
         tick(60);
         assertTrue(fox.distanceToSqr(owner) < 6.0);
