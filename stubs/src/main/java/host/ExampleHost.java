@@ -9,6 +9,7 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.core.*;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
@@ -17,6 +18,7 @@ import net.minecraft.world.level.biome.MobSpawnSettings.SpawnerData;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.world.BiomeModifier;
 import net.neoforged.neoforge.common.world.ModifiableBiomeInfo;
@@ -27,8 +29,10 @@ import net.neoforged.neoforge.registries.*;
 public final class ExampleHost {
     /** The items of each creative tab, as the mod filled them. */
     public static final Map<ResourceKey<?>, List<Item>> TABS = new LinkedHashMap<>();
-    /** A few vanilla biomes with their vanilla creature spawns. */
+    /** Vanilla biomes with their creature spawns. */
     public static final Registry<Biome> BIOMES = new Registry<>(new ResourceKey<>(ResourceLocation.withDefaultNamespace("worldgen/biome")));
+    /** This host is a client, so it keeps the renderers. */
+    public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new LinkedHashMap<>();
     private static final List<BiomeModifier> BIOME_MODIFIERS = new ArrayList<>();
     private static boolean booted;
 
@@ -56,7 +60,8 @@ public final class ExampleHost {
         boot();
         BuiltInRegistries.ENTITY_TYPE.keySet().forEach(id -> {
             EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(id);
-            System.out.println("Entity type " + id + " (" + type.getWidth() + " x " + type.getHeight() + ", " + type.getCategory() + ")");
+            System.out.println("Entity type " + id + " (" + type.getWidth() + " x " + type.getHeight() + ", " + type.getCategory() + ")"
+                    + (RENDERERS.containsKey(type) ? ", drawn by a registered renderer" : ""));
             EntityAttributeCreationEvent.SUPPLIERS.get(type).values().forEach((attribute, value) ->
                     System.out.println("  " + attribute.unwrapKey().orElseThrow().location() + " = " + value));
         });
@@ -68,11 +73,7 @@ public final class ExampleHost {
                 + BIOMES.get(id).getMobSettings().getSpawner(MobCategory.CREATURE)));
     }
 
-    /**
-     * Loads the mod from the classpath folder that holds it, as the game does: subscribers on their bus, the @Mod class
-     * built with the mod bus, then the registry, attribute and creative-tab events; last the biome modifiers from the
-     * data files, applied to BIOMES. Only the first call boots.
-     */
+    /** Loads the mod from the classpath folder that holds it, as the game would. Only the first call boots. */
     public static synchronized void boot() throws Exception {
         if (booted) return;
         booted = true;
@@ -93,11 +94,12 @@ public final class ExampleHost {
         for (ResourceKey<?> tab : List.of(CreativeModeTabs.SPAWN_EGGS, CreativeModeTabs.NATURAL_BLOCKS)) {
             TABS.put(tab, modBus.post(new BuildCreativeModeTabContentsEvent(tab)).getEntries());
         }
+        RENDERERS.putAll(modBus.post(new EntityRenderersEvent.RegisterRenderers()).getRenderers());
         loadBiomeModifiers();
         BIOMES.keySet().forEach(id -> applyBiomeModifiers(BIOMES.getHolder(id).orElseThrow()));
     }
 
-    /** Reads data/<namespace>/neoforge/biome_modifier/*.json from the classpath through the codec its "type" names. */
+    /** Each biome modifier file is read through the codec its "type" names. */
     private static void loadBiomeModifiers() throws Exception {
         PathMatcher matcher = FileSystems.getDefault().getPathMatcher("glob:data/*/neoforge/biome_modifier/*.json");
         for (URL url : Collections.list(ExampleHost.class.getClassLoader().getResources("data"))) {
