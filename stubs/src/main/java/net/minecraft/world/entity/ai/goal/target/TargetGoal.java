@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's TargetGoal.
+package net.minecraft.world.entity.ai.goal.target;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+public abstract class TargetGoal extends Goal {
+    protected final Mob mob;
+    public TargetGoal(Mob mob, boolean mustSee) { this.mob = mob; }
+}
