@@ -200,6 +200,12 @@ class PlayingTest {
         wildMate.setInLove(owner);
         assertFalse(wild.canMate(wildMate));
         assertFalse(fox.canMate(fox));
+        TameableFox baby = spawn(level, 6);
+        tame(owner, baby);
+        baby.setAge(-100);
+        baby.setInLove(owner);
+        fox.setInLove(owner);
+        assertFalse(fox.canMate(baby));
         int before = level.getEntities().size();
         tick(100);
         assertEquals(before, level.getEntities().size());

@@ -9,6 +9,7 @@ import org.joml.Matrix4f;
 
 public class FoxModel<T extends Entity> {
     public final ModelPart head;
+
     public FoxModel(ModelPart head) { this.head = head; }
 
     public void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, int color) {

@@ -6,6 +6,7 @@ import java.util.*;
 public class SynchedEntityData {
     private static int nextId;
     private final Map<Integer, Object> values;
+
     private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) {

@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class AgeableMob extends Mob {
     private int age;
+
     protected AgeableMob(EntityType<?> type, Level level) { super(type, level); }
 
     public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);

@@ -10,6 +10,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
     private boolean inLove;
+
     protected Animal(EntityType<?> type, Level level) { super(type, level); }
 
     public abstract boolean isFood(ItemStack stack);

@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Fox extends Animal {
     private Type variant;
+
     protected Fox(EntityType<? extends Fox> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder createAttributes() {

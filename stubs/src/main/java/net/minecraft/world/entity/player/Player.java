@@ -9,6 +9,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends LivingEntity {
     private boolean creative, spectator, shiftKeyDown;
+
     public Player(Level level) { super(EntityType.PLAYER, level); }
     public boolean isCreative() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }

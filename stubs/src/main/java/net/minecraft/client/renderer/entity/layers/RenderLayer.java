@@ -9,6 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class RenderLayer<T extends LivingEntity, M extends FoxModel<T>> {
     private final RenderLayerParent<T, M> parent;
+
     public RenderLayer(RenderLayerParent<T, M> parent) { this.parent = parent; }
     public M getParentModel() { return parent.getModel(); }
 

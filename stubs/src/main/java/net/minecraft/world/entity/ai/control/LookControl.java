@@ -5,5 +5,6 @@ import net.minecraft.world.entity.Entity;
 
 public class LookControl {
     private Entity lookAt;
+
     public void setLookAt(Entity entity, float maxYaw, float maxPitch) { this.lookAt = entity; }
 }

@@ -9,6 +9,7 @@ public class PathNavigation {
     private final Mob mob;
     private Entity target;
     private double speedModifier;
+
     public PathNavigation(Mob mob) { this.mob = mob; }
 
     public Path createPath(Entity entity, int accuracy) {
