@@ -5,7 +5,7 @@ import java.util.*;
 import org.joml.*;
 
 public class PoseStack {
-    private final Deque<Matrix4f> poses = new ArrayDeque<>(java.util.List.of(new Matrix4f()));
+    private final Deque<Matrix4f> poses = new ArrayDeque<>(List.of(new Matrix4f()));
     public void pushPose() { poses.push(new Matrix4f(last())); }
     public void popPose() { poses.pop(); }
     public Matrix4f last() { return poses.peek(); }

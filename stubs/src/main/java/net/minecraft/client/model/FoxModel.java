@@ -3,9 +3,7 @@ package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
-import org.joml.Matrix4f;
 
 public class FoxModel<T extends Entity> {
     public final ModelPart head;
@@ -13,6 +11,6 @@ public class FoxModel<T extends Entity> {
     public FoxModel(ModelPart head) { this.head = head; }
 
     public void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, int color) {
-        consumer.source().draws.add(new MultiBufferSource.Draw(consumer.type().texture(), color, new Matrix4f(poseStack.last())));
+        consumer.source().record(consumer.type().texture(), color, poseStack);
     }
 }

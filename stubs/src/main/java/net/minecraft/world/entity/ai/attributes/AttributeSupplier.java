@@ -9,6 +9,7 @@ public record AttributeSupplier(Map<Holder<Attribute>, Double> values) {
 
     public static class Builder {
         private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+
         public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
 
         public Builder add(Holder<Attribute> attribute, double value) {
