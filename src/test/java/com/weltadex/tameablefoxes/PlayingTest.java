@@ -300,6 +300,11 @@ class PlayingTest {
         owner.hurt(attacker, 1.0F);
         tick(1);
         assertSame(attacker, fox.getTarget());
+        attacker.moveTo(40, 0, 0, 0, 0);
+        tick(1);
+        assertNull(fox.getTarget(), "dropped beyond its follow range");
+        attacker.moveTo(4, 0, 0, 0, 0);
+        owner.hurt(attacker, 1.0F);
         tick(200);
         assertFalse(attacker.isAlive(), "hit with its attack damage of 2 until dead");
         assertNull(owner.getLastHurtByMob(), "the owner's record is cleared");
@@ -308,6 +313,9 @@ class PlayingTest {
         assertSame(victim, fox.getTarget());
         for (int i = 0; i < 100 && victim.getHealth() == 9.0F; i++) tick(1);
         assertEquals(7.0F, victim.getHealth());
+        victim.moveTo(40, 0, 0, 0, 0);
+        tick(1);
+        assertNull(fox.getTarget(), "dropped beyond its follow range");
     }
 
     @Test

@@ -58,6 +58,6 @@ public class OwnerHurtByTargetGoalCustom extends TargetGoal {
     @Override
     public boolean canContinueToUse() {
         // attacker is non-null here, since the goal only starts after canUse found it set.
-        return fox.isTamed() && attacker.isAlive() && !fox.isSleepingCustom();
+        return fox.isTamed() && attacker.isAlive() && !fox.isSleepingCustom() && super.canContinueToUse();
     }
 }

@@ -56,6 +56,6 @@ public class OwnerHurtTargetGoalCustom extends TargetGoal {
     @Override
     public boolean canContinueToUse() {
         // target is non-null here, since the goal only starts after canUse found it set.
-        return fox.isTamed() && target.isAlive() && !fox.isSleepingCustom();
+        return fox.isTamed() && target.isAlive() && !fox.isSleepingCustom() && super.canContinueToUse();
     }
 }
