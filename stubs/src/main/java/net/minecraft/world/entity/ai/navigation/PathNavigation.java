@@ -26,7 +26,6 @@ public class PathNavigation {
 
     public void stop() { target = null; }
 
-
     public void tick() {
         if (target == null) return;
         double distance = Math.sqrt(mob.distanceToSqr(target));
