@@ -21,7 +21,7 @@ public class FollowOwnerGoalCustom extends Goal {
     private Player owner;
     private ServerLevel level;
     private final double speedModifier;
-    private net.minecraft.world.level.pathfinder.Path path;
+    private Path path;
     private int tickCount;
 
     public FollowOwnerGoalCustom(TameableFox fox, double speedModifier) {

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.animal.AbstractFish;
  */
 public class OwnerHurtByTargetGoalCustom extends TargetGoal {
     private final TameableFox fox;
-    private net.minecraft.world.entity.LivingEntity attacker;
+    private LivingEntity attacker;
 
     public OwnerHurtByTargetGoalCustom(TameableFox fox) {
         super(fox, false);
@@ -22,7 +22,7 @@ public class OwnerHurtByTargetGoalCustom extends TargetGoal {
     @Override
     public boolean canUse() {
         if (!fox.isTamed() || fox.isSleepingCustom()) return false;
-        net.minecraft.world.entity.LivingEntity owner = fox.getOwner();
+        LivingEntity owner = fox.getOwner();
         if (owner == null) return false;
 
         attacker = owner.getLastHurtByMob();
