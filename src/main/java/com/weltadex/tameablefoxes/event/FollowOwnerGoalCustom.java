@@ -19,7 +19,6 @@ import net.minecraft.world.level.pathfinder.Path;
 public class FollowOwnerGoalCustom extends Goal {
     private final TameableFox fox;
     private Player owner;
-    private ServerLevel level;
     private final double speedModifier;
     private Path path;
     private int tickCount;
