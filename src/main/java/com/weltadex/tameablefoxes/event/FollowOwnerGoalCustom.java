@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.pathfinder.Path;
@@ -95,9 +94,9 @@ public class FollowOwnerGoalCustom extends Goal {
         // Up to ten random spots within 2 blocks horizontally and 1 vertically; if none fits, the
         // fox stays where it is this tick.
         for (int i = 0; i < 10; ++i) {
-            int x = Mth.floor(ownerPos.getX() + fox.getRandom().nextInt(5) - 2);
-            int y = Mth.floor(ownerPos.getY() + fox.getRandom().nextInt(3) - 1);
-            int z = Mth.floor(ownerPos.getZ() + fox.getRandom().nextInt(5) - 2);
+            int x = ownerPos.getX() + fox.getRandom().nextInt(5) - 2;
+            int y = ownerPos.getY() + fox.getRandom().nextInt(3) - 1;
+            int z = ownerPos.getZ() + fox.getRandom().nextInt(5) - 2;
             BlockPos teleportPos = new BlockPos(x, y, z);
             if (canTeleportTo(teleportPos)) {
                 fox.getNavigation().stop();
