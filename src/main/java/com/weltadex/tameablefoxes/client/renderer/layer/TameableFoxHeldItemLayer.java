@@ -27,7 +27,7 @@ public class TameableFoxHeldItemLayer extends RenderLayer<TameableFox, FoxModel<
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, TameableFox fox,
-                       float limbSwing, float limbSwingAmount, float partialTicks, float agInTicks, float netHeadYaw, float headPitch) {
+                       float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 
         ItemStack stack = fox.getItemBySlot(EquipmentSlot.MAINHAND);
         if (stack == null || stack.isEmpty()) stack = fox.getMainHandItem();
