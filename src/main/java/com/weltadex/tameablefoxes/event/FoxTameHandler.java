@@ -1,5 +1,6 @@
 package com.weltadex.tameablefoxes.event;
 
+import com.weltadex.tameablefoxes.TameableFoxes;
 import com.weltadex.tameablefoxes.entity.TameableFox;
 
 import java.util.UUID;
@@ -21,7 +22,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
-@EventBusSubscriber(modid = "tf")
+@EventBusSubscriber(modid = TameableFoxes.MODID)
 public class FoxTameHandler {
 
     /**
