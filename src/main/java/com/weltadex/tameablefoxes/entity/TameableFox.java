@@ -135,9 +135,7 @@ public class TameableFox extends Fox implements OwnableEntity {
      * skipped with a console line. A malformed id still throws in parse.
      */
     private static void addOptionalAttribute(AttributeSupplier.Builder builder, String id) {
-        ResourceLocation resourceLocation = ResourceLocation.parse(id);
-
-        BuiltInRegistries.ATTRIBUTE.getHolder(resourceLocation)
+        BuiltInRegistries.ATTRIBUTE.getHolder(ResourceLocation.parse(id))
                 .ifPresentOrElse(
                         builder::add,
                         () -> System.out.println("[TameableFoxes] Skipping unknown attribute: " + id)

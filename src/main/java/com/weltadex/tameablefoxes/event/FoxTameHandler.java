@@ -3,8 +3,6 @@ package com.weltadex.tameablefoxes.event;
 import com.weltadex.tameablefoxes.TameableFoxes;
 import com.weltadex.tameablefoxes.entity.TameableFox;
 
-import java.util.UUID;
-
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -105,15 +103,13 @@ public class FoxTameHandler {
             // heals, dye recolours, sneaking with an empty hand drops the held item. The berry
             // branch below is open to any player.
             if (fox.isTamed() && fox.getOwnerUUID() != null) {
-                UUID ownerId = fox.getOwnerUUID();
-                boolean isOwner = player.getUUID().equals(ownerId);
+                boolean isOwner = player.getUUID().equals(fox.getOwnerUUID());
 
                 // === Сон / бодрствование (только владелец) ===
                 if (isOwner && !player.isShiftKeyDown() && player.getItemInHand(InteractionHand.MAIN_HAND).isEmpty()) {
                     // Sneaking is excluded so that a sneaking empty-hand click reaches the item
                     // drop below.
-                    boolean sleeping = fox.isSleepingCustom();
-                    fox.setSleepingCustom(!sleeping);
+                    fox.setSleepingCustom(!fox.isSleepingCustom());
                     cancelInteraction(event);
                     return;
                 }
