@@ -28,11 +28,11 @@ public class TameableFoxSpawnModifier implements BiomeModifier {
             // Matching is on the path text only, so a biome from any namespace whose name contains
             // "taiga" or "grove" qualifies. An unregistered holder becomes "unknown" and matches
             // neither.
-            boolean vanillaBiome = biomeName.contains("taiga") || biomeName.contains("grove");
+            boolean taigaOrGrove = biomeName.contains("taiga") || biomeName.contains("grove");
             boolean foxAlreadySpawns = spawns.stream().anyMatch(s -> s.type == EntityType.FOX);
 
             // Replace vanilla fox spawns with tameable foxes
-            if (vanillaBiome || foxAlreadySpawns) {
+            if (taigaOrGrove || foxAlreadySpawns) {
                 // Vanilla fox entries are removed before the tameable one is added, so a biome
                 // never spawns both kinds.
                 spawns.removeIf(s -> s.type == EntityType.FOX);
